@@ -212,7 +212,7 @@ public class MainActivity extends FragmentActivity implements InterstitialAdList
                 @Override
                 public void onClick(View v) {
 
-                    Intent myIntent = new Intent(getActivity(), Ending.class);
+                    Intent myIntent = new Intent(getActivity(), Multip.class);
 
                     getActivity().startActivity(myIntent);
 
