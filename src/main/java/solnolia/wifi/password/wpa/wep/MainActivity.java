@@ -37,6 +37,7 @@ import com.gappshot.ads.GappShot;
 
 import org.joda.time.DateTime;
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
@@ -407,8 +408,8 @@ public class MainActivity extends FragmentActivity implements InterstitialAdList
     }
 
     /**
-     * Same check as Intro.getDaysDifference. It is true when the days field of the period since
-     * the fixed start time, 0 to 6 after whole weeks are split off, is at least one.
+     * Same check as Intro.getDaysDifference. It is true once at least one whole day has passed
+     * since the fixed start time.
      */
     public boolean getDaysDifference() {
         String a = "2017-10-06 00:00:00";
@@ -417,7 +418,7 @@ public class MainActivity extends FragmentActivity implements InterstitialAdList
         final DateTime commentDate = formatter.parseDateTime(a);
 
         final DateTime nowLocal = new DateTime();
-        final Period period = new Period(commentDate, nowLocal);
+        final Period period = new Period(commentDate, nowLocal, PeriodType.days());
         days = period.getDays();
         if (days >= 1) {
             return true;

@@ -21,6 +21,7 @@ import java.security.SecureRandom;
 
 import org.joda.time.DateTime;
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
@@ -198,8 +199,8 @@ public class Multip extends ActionBarActivity implements InterstitialAdListener 
     }
 
     /**
-     * Period splits the span since the fixed start time into years, months, weeks and days. Only
-     * the days field, 0 to 6, is compared.
+     * The period since the fixed start time is counted in whole days only, so the result is true
+     * once at least one whole day has passed.
      */
     public boolean getDaysDifference() {
         String a = "2017-10-06 00:00:00";
@@ -208,7 +209,7 @@ public class Multip extends ActionBarActivity implements InterstitialAdListener 
         final DateTime commentDate = formatter.parseDateTime(a);
 
         final DateTime nowLocal = new DateTime();
-        final Period period = new Period(commentDate, nowLocal);
+        final Period period = new Period(commentDate, nowLocal, PeriodType.days());
         days = period.getDays();
         if (days >= 1) {
             return true;

@@ -1,6 +1,9 @@
 package solnolia.wifi.password.wpa.wep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -30,6 +33,7 @@ public class IntroTest {
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 13, 12, 0).getMillis());
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(new ArrayList<ScanResult>());
+        Intro.startAppAd = null;
     }
 
     @After
@@ -45,6 +49,7 @@ public class IntroTest {
         Intro intro = Robolectric.buildActivity(Intro.class, launch).setup().get();
 
         assertEquals(1, ((LinearLayout) intro.findViewById(R.id.banner_container)).getChildCount());
+        assertNotNull(Intro.startAppAd);
 
         intro.findViewById(R.id.meglay).performClick();
         Intent next = shadowOf(intro).getNextStartedActivity();
@@ -52,5 +57,16 @@ public class IntroTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Spinner modes = (Spinner) main.findViewById(R.id.spinnerWifis);
         assertEquals(7, modes.getAdapter().getCount());
+    }
+
+    @Test
+    public void dayCheckCountsWholeDaysSinceTheStartDate() {
+        Intro intro = Robolectric.buildActivity(Intro.class).setup().get();
+        assertTrue(intro.getDaysDifference());
+        intro.onBackPressed();
+        assertTrue(intro.isFinishing());
+
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2017, 10, 6, 12, 0).getMillis());
+        assertFalse(intro.getDaysDifference());
     }
 }
