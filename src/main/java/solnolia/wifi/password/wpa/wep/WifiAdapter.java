@@ -33,10 +33,10 @@ public class WifiAdapter extends ArrayAdapter<Wifi> {
 
         // Set Type
         TextView tvType = (TextView) convertView.findViewById(R.id.textViewType);
-        // capabilities looks like "[WPA2-PSK-CCMP][ESS]". Splitting on "-" keeps "[WPA2", and
-        // substring(1) drops the bracket to show "WPA2". An empty capabilities string splits to
-        // one empty element and shows dashes.
-        String type = getItem(position).getSecurityType().split("-")[0];
+        // capabilities looks like "[WPA2-PSK-CCMP][ESS]" or "[WEP][ESS]". Splitting on "-" or "]"
+        // keeps "[WPA2" or "[WEP", and substring(1) drops the bracket to show "WPA2" or "WEP". An
+        // empty capabilities string splits to one empty element and shows dashes.
+        String type = getItem(position).getSecurityType().split("[-\\]]")[0];
 
         if (type != null) {
             if (type.length() > 0) {
