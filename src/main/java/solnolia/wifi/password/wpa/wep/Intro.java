@@ -44,7 +44,7 @@ public class Intro extends ActionBarActivity {
 
 
         // Only this block assigns startAppAd. MainActivity and Multip call it from their onError
-        // handlers, so they depend on this having run with the same check true.
+        // handlers when this has run with the same check true.
         if(getDaysDifference()==true){
 
             StartAppSDK.init(this, "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID", true);
@@ -140,8 +140,8 @@ public class Intro extends ActionBarActivity {
     public void onBackPressed() {
 
 
-        // super is not called; the activity finishes only inside the interstitial's close
-        // callback.
+        // While the check holds, the activity finishes inside the interstitial's close callback;
+        // otherwise back goes to super.
         if(getDaysDifference()==true){
 
 
@@ -155,6 +155,8 @@ public class Intro extends ActionBarActivity {
 
 
 
+        } else {
+            super.onBackPressed();
         }
 
     }

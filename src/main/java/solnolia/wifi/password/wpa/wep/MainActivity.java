@@ -98,12 +98,13 @@ public class MainActivity extends FragmentActivity implements InterstitialAdList
     public void onError(Ad ad, AdError adError) {
         Log.e("errorrr",adError.getErrorMessage());
         // Without braces, the whole if/else below is under this check. Intro.startAppAd is
-        // assigned only in Intro.onCreate under the same check.
+        // assigned only in Intro.onCreate under the same check, and is null when this screen was
+        // restored without Intro.
         if(getDaysDifference()==true)
 
             if (interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
-            } else{
+            } else if (Intro.startAppAd != null) {
                 Intro.startAppAd.showAd(); // show the ad
                 Intro.startAppAd.loadAd(); // load the next ad
 
@@ -355,7 +356,8 @@ public class MainActivity extends FragmentActivity implements InterstitialAdList
     public void onBackPressed() {
 
 
-        // super is not called; finish runs only from the interstitial's close callback.
+        // While the check holds, finish runs from the interstitial's close callback; otherwise
+        // back goes to super.
         if(getDaysDifference()==true){
 
 
@@ -368,6 +370,8 @@ public class MainActivity extends FragmentActivity implements InterstitialAdList
             });
 
 
+        } else {
+            super.onBackPressed();
         }
 
     }

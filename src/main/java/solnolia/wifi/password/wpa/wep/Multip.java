@@ -167,12 +167,13 @@ public class Multip extends ActionBarActivity implements InterstitialAdListener 
     public void onError(Ad ad, AdError adError) {
         Log.e("errorrr",adError.getErrorMessage());
         // Without braces, the whole if/else below is under this check. Intro.startAppAd is
-        // assigned only in Intro.onCreate under the same check.
+        // assigned only in Intro.onCreate under the same check, and is null when this screen was
+        // restored without Intro.
         if(getDaysDifference()==true)
 
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
-        } else{
+        } else if (Intro.startAppAd != null) {
             Intro.startAppAd.showAd(); // show the ad
             Intro.startAppAd.loadAd(); // load the next ad
 

@@ -119,6 +119,12 @@ public class AppTest {
 
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2017, 10, 6, 12, 0).getMillis());
         assertFalse(intro.getDaysDifference());
+        intro = startIntro();
+        intro.onBackPressed();
+        assertTrue(intro.isFinishing());
+        MainActivity main = openMain();
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -242,6 +248,10 @@ public class AppTest {
         for (int i = 0; i < fields.length; i++) {
             assertNotEquals(first[i], ((EditText) multip.findViewById(fields[i])).getText().toString());
         }
+
+        // Restored after the process died: Intro did not run, and the ad still fails to load.
+        Intro.startAppAd = null;
+        assertNotNull(Robolectric.buildActivity(Multip.class).setup().get().findViewById(R.id.btngenera));
     }
 
     @Test
@@ -257,5 +267,9 @@ public class AppTest {
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
+
+        Intro.startAppAd = null;
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shadowOf(restored).clickMenuItem(R.id.sendd));
     }
 }
