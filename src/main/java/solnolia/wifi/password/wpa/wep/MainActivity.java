@@ -51,7 +51,6 @@ public class MainActivity extends FragmentActivity implements InterstitialAdList
     int contador = 0;
     boolean check1 = false;
     boolean check2 = false;
-    Context c = this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -286,17 +285,17 @@ public class MainActivity extends FragmentActivity implements InterstitialAdList
      * Not cancelable: the dialog closes only through button1 or the image.
      */
     public void ratedialog(String res) {
-        final Dialog dialog = new Dialog(c);
+        final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rate);
         dialog.setCancelable(false);
         TextView text = (TextView) dialog.findViewById(R.id.text);
         text.setText(res);
-        Button ba = (Button) dialog.findViewById(R.id.button1);
+        Button btnRate = (Button) dialog.findViewById(R.id.button1);
 
-        ImageView bb = (ImageView) dialog.findViewById(R.id.imageView);
+        ImageView ivClose = (ImageView) dialog.findViewById(R.id.imageView);
 
-        ba.setOnClickListener(new View.OnClickListener() {
+        btnRate.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -310,7 +309,7 @@ public class MainActivity extends FragmentActivity implements InterstitialAdList
             }
         });
 
-        bb.setOnClickListener(new View.OnClickListener() {
+        ivClose.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

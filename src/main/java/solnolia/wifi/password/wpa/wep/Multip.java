@@ -55,7 +55,7 @@ public class Multip extends ActionBarActivity implements InterstitialAdListener 
 
         Button btngenera = (Button) findViewById(R.id.btngenera);
 
-        Button btngetads = (Button) findViewById(R.id.btngetfreeapp);
+        Button btngetfreeapp = (Button) findViewById(R.id.btngetfreeapp);
 
 
         aa = (EditText) findViewById(R.id.aa);
@@ -113,7 +113,7 @@ public class Multip extends ActionBarActivity implements InterstitialAdListener 
             });
 
 
-        btngetads.setOnClickListener(new View.OnClickListener() {
+        btngetfreeapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
