@@ -389,7 +389,6 @@ public class MainActivity extends FragmentActivity implements InterstitialAdList
         // Handle action bar item clicks here. The action bar will
         // automatically handle clicks on the Home/Up button, so long
         // as you specify a parent activity in AndroidManifest.xml.
-        boolean x;
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
@@ -401,13 +400,11 @@ public class MainActivity extends FragmentActivity implements InterstitialAdList
                     loadInterstitialAd();
                 }
             });
-            x=true;
+            return true;
         }
 		else {
-		x=super.onOptionsItemSelected(item);
+		return super.onOptionsItemSelected(item);
 		}
-
-        return x;
     }
 
     /**

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Every job run as a user runs it: from the launcher's Intro, on 2026-12-13 12:00. */
+/** Each screen and action run as a user runs it: from the launcher's Intro, on 2026-12-13 12:00. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
